@@ -1,6 +1,6 @@
 package vijay.prince.hanuman.chalisa;
 
-import actionbar.HomeActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import adclient.AdLoaderBuilderDelegate;
 import adclient.AdLoaderTask;
@@ -37,6 +37,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.support.v4.media.session.q_2;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -62,18 +63,12 @@ import com.google.android.gms.internal.ads.m9;
 import com.google.android.gms.internal.ads.y7;
 import com.google.android.material.navigation.NavigationView;
 
-import compat.CompatActivity;
-import compat.CompatAlertDialog;
-import compat.DialogParams;
+import androidx.appcompat.app.AppCompatActivity;
 
-import contentcompat.DrawableLoader;
-import contentcompat.ServiceStarter;
+import androidx.core.content.ContextCompat;
 
 import corecompat.AdLoadTask;
-import corecompat.PermissionCheck;
-import corecompat.PermissionRequests;
-
-import dialogs.DialogBuilder;
+import androidx.core.app.ActivityCompat;
 
 import dispatch.CacheWorker;
 import dispatch.NetworkWorker;
@@ -86,7 +81,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.WeakHashMap;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -94,8 +88,7 @@ import nativead.TemplateAdBinder;
 
 import receivers.TrackReceiver;
 
-import recycler.ItemObservable;
-import recycler.ListDivider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import requests.TrackListRequest;
 
@@ -103,25 +96,25 @@ import shared.AdRequestBuilder;
 import shared.DeliveryHandler;
 
 import ui.ActivityListener;
+import helpers.InitializationListener;
+import helpers.InterstitialCallback;
+
 import ui.ErrorDialogClickListener;
-import ui.InitListener;
-import ui.InterstitialCallback;
 import ui.NegativeClickListener;
 import ui.NetworkDialogShowListener;
 import ui.QuitClickListener;
 import ui.TrackAdapter;
 
-import viewcompat.ViewCompatApi;
-import viewcompat.ViewCompatState;
+import androidx.core.view.ViewCompat;
 
-import windowcompat.WindowSettings;
+import androidx.core.view.WindowCompat;
 
 /**
  * Main screen: a track list fetched over the network, a navigation drawer, banner, interstitial
  * and native ads, and the notification permission request. TRACK_CHANGED broadcasts are received
  * between onStart and onStop.
  */
-public class MainActivity extends CompatActivity {
+public class MainActivity extends AppCompatActivity {
 
     public androidx.drawerlayout.widget.DrawerLayout drawerLayout;
     public TrackAdapter adapter;
@@ -159,11 +152,11 @@ public class MainActivity extends CompatActivity {
 
                 // Both the old and the new row are refreshed so that the previous highlight clears
                 // and the new one appears.
-                ItemObservable adapterX = adapter.dataObservable;
-                adapterX.notifyChanged(oldPos);
-                adapterX.notifyChanged(newPos);
+                TrackAdapter adapterX = adapter;
+                adapterX.notifyItemChanged(oldPos);
+                adapterX.notifyItemChanged(newPos);
 
-                recyclerView.g0(newPos);
+                recyclerView.scrollToPosition(newPos);
             }
         }
     }
@@ -172,23 +165,23 @@ public class MainActivity extends CompatActivity {
     public final void onBackPressed() {
         // Back either acts on the drawer view or shows the quit dialog, never both. Every drawer
         // lookup in this class passes the same gravity value; keep them identical.
-        View drawerView = drawerLayout.d(8388611);
-        if (drawerView != null && DrawerLayout.l(drawerView)) {
+        View drawerView = findDrawer(8388611);
+        if (drawerView != null && drawerLayout.isDrawerOpen(drawerView)) {
             DrawerLayout layout = drawerLayout;
-            View drawer = layout.d(8388611);
+            View drawer = findDrawer(8388611);
             if (drawer == null) {
-                throw new IllegalArgumentException("No drawer view found with gravity " + androidx.drawerlayout.widget.DrawerLayout.i(8388611));
+                throw new IllegalArgumentException("No drawer view found with gravity " + Integer.toHexString(8388611));
             } else {
-                layout.b(drawer, true);
+                layout.closeDrawer(drawer, true);
             }
         } else {
             try {
-                DialogBuilder builder = new DialogBuilder(this);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
                 // Use activity context!
                 View layout = getLayoutInflater().inflate(R.layout.item_quite_dialog, null);
-                ((DialogParams) builder.params).view = layout;
-                CompatAlertDialog dialog = builder.create();
+                builder.setView(layout);
+                androidx.appcompat.app.AlertDialog dialog = builder.create();
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
                 // These lookups must come after show(); the dialog's content is only installed
@@ -250,23 +243,22 @@ public class MainActivity extends CompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // Edge-to-edge is set before super.onCreate; the insets listener on the main view then
         // supplies the padding the system bars need.
-        WindowSettings.setDecorFits(getWindow() , false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow() , false);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
         View mainView = findViewById(R.id.main);
         InsetsListener insetsListener = new InsetsListener(7);
-        WeakHashMap viewStates = ViewCompatState.animatorMap;
-        ViewCompatApi.setInsetsListener(mainView , insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView , insetsListener);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
 
-        setToolbar(toolbar);
-        HomeActionBar actionBar = getHomeActionBar();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setHomeAsUpEnabled(true);
-            actionBar.applyHomeIndicator();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(android.R.drawable.ic_menu_sort_by_size);
         }
 
         drawerLayout = findViewById(R.id.drawerLayout);
@@ -275,7 +267,7 @@ public class MainActivity extends CompatActivity {
 
         navigationView.setNavigationItemSelectedListener(new ActivityListener(this));
 
-        MobileAds.a(this, new InitListener(0));
+        MobileAds.a(this, new InitializationListener(0));
 
         // Set the Read Test Device IDs
         List testDeviceIds = Arrays.asList(this.getResources().getStringArray(R.array.test_id));
@@ -299,7 +291,7 @@ public class MainActivity extends CompatActivity {
         FullScreenAd.load(this, getString(R.string.interstitial_ad_id), adRequest2, new InterstitialCallback(this, 0));
 
         if (Build.VERSION.SDK_INT >= 33) { // 0x21
-            if (PermissionCheck.check(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
 
                 HashSet foundSet = null;
@@ -339,27 +331,27 @@ public class MainActivity extends CompatActivity {
                                 permissionsToRequest[i++] = permissions[i2];
                             }
                         }
-                        PermissionRequests.request(this, permissions , 101);
+                        ActivityCompat.requestPermissions(this, permissions , 101);
                     }
                 } else {
-                    PermissionRequests.request(this, permissions , 101);
+                    ActivityCompat.requestPermissions(this, permissions , 101);
                 }
             }
         }
 
         recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        ListDivider dividerItemDecoration =
-                new ListDivider(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        DividerItemDecoration dividerItemDecoration =
+                new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
 
-        Drawable divider = DrawableLoader.load(this, R.drawable.divider);
+        Drawable divider = ContextCompat.getDrawable(this, R.drawable.divider);
         // A missing divider drawable throws here rather than leaving the decoration without a
         // drawable.
         if (divider == null) {
             throw new IllegalArgumentException("Drawable cannot be null.");
         }
-        dividerItemDecoration.drawable = divider;
-        recyclerView.i(dividerItemDecoration);
+        dividerItemDecoration.setDrawable(divider);
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
         audioTracks = new ArrayList<>();
         adapter = new TrackAdapter(audioTracks, new ActivityListener(this));
@@ -395,9 +387,9 @@ public class MainActivity extends CompatActivity {
         // Unselect when activity destroyed
         int oldPos = adapter.selectedIndex;
         adapter.selectedIndex = -1;
-        ItemObservable adapterX = adapter.dataObservable;
-        adapterX.notifyChanged(oldPos);
-        adapterX.notifyChanged(-1);
+        TrackAdapter adapterX = adapter;
+        adapterX.notifyItemChanged(oldPos);
+        adapterX.notifyItemChanged(-1);
 
         super.onDestroy();
     }
@@ -408,11 +400,11 @@ public class MainActivity extends CompatActivity {
             DrawerLayout layout = drawerLayout;
             // The home button uses the same gravity as the back handling and throws if the layout
             // has no drawer view for it.
-            View drawer = layout.d(8388611);
+            View drawer = findDrawer(8388611);
             if (drawer == null) {
-                throw new IllegalArgumentException("No drawer view found with gravity " + androidx.drawerlayout.widget.DrawerLayout.i(8388611));
+                throw new IllegalArgumentException("No drawer view found with gravity " + Integer.toHexString(8388611));
             } else {
-                layout.n(drawer);
+                layout.openDrawer(drawer);
                 return true;
             }
         } else {
@@ -443,7 +435,7 @@ public class MainActivity extends CompatActivity {
             // From API 26 the service is started through the foreground path; older versions use a
             // plain start.
             if (Build.VERSION.SDK_INT >= 26) { // 0x1a
-                ServiceStarter.startForeground(this, serviceIntent);
+                ContextCompat.startForegroundService(this, serviceIntent);
             } else {
                 startService(serviceIntent);
             }
@@ -583,6 +575,20 @@ public class MainActivity extends CompatActivity {
         i.putExtra("trackIndex", position);
         i.putParcelableArrayListExtra("arrayListAudioTrack", audioTracks); // Pass the audio tracks
         startActivityForResult(i, 101);  // 101 is request code
+    }
+
+    /** The drawer view whose layout gravity matches the given one, or null when there is none. */
+    public final View findDrawer(int gravity) {
+        int direction = ViewCompat.getLayoutDirection(drawerLayout);
+        for (int i = 0; i < drawerLayout.getChildCount(); i++) {
+            View child = drawerLayout.getChildAt(i);
+            int childGravity = ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity;
+            if ((Gravity.getAbsoluteGravity(childGravity, direction) & Gravity.HORIZONTAL_GRAVITY_MASK)
+                    == (Gravity.getAbsoluteGravity(gravity, direction) & Gravity.HORIZONTAL_GRAVITY_MASK)) {
+                return child;
+            }
+        }
+        return null;
     }
 
     public final TrackReceiver trackChangedReceiver = new TrackReceiver(this , 6);

@@ -190,6 +190,7 @@ public class MusicService extends Service {
         if (playlist == null || playlist.isEmpty()) return;
         Intent notificationIntent = new Intent(this, PlayerActivity.class);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        notificationIntent.setAction("FROM_NOTIFICATION");
         notificationIntent.putExtra("trackIndex", trackIndex);
         notificationIntent.putParcelableArrayListExtra("arrayListAudioTrack", playlist);
 

@@ -1,6 +1,7 @@
 package vijay.prince.hanuman.chalisa;
 
-import A1.a_2;
+import adsdk.AdRequestParams;
+import adsdk.RequestSettings;
 
 import J0.s_2;
 
@@ -17,16 +18,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import g1.c_2;
-
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import o1.f;
-import o1.n_2;
+import interstitial.FullScreenAd;
+
+import shared.AdRequestBuilder;
 
 import helpers.AudioTrack;
 import helpers.InitializationListener;
@@ -38,7 +38,7 @@ import helpers.SeekBarListener;
  * Player screen. Playback lives in MusicService, which this activity starts and binds. The chosen
  * position is returned through the activity result.
  */
-public class PlayerActivity extends h_2 {
+public class PlayerActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -47,7 +47,7 @@ public class PlayerActivity extends h_2 {
     public boolean serviceBound = false;
     public ArrayList<AudioTrack> trackList;
     public int trackIndex;
-    public a_2 consentHelper;
+    public FullScreenAd consentHelper;
 
     public AdView adView;
     public ImageButton playPauseButton, previousButton, nextButton, extraButton;
@@ -75,7 +75,7 @@ public class PlayerActivity extends h_2 {
         if (testDeviceIds != null) {
             testDeviceIdList.addAll(testDeviceIds);
         }
-        MobileAds.b(new n_2(testDeviceIdList));
+        MobileAds.b(new RequestSettings(testDeviceIdList));
 
         loadAd();
 
@@ -90,8 +90,8 @@ public class PlayerActivity extends h_2 {
         loadingView = findViewById(R.id.loading_view);
         adView = findViewById(R.id.adView);
 
-        c_2 adRequestBuilder = new c_2(18);
-        adView.b(new f(adRequestBuilder));
+        AdRequestBuilder adRequestBuilder = new AdRequestBuilder(18);
+        adView.b(new AdRequestParams(adRequestBuilder));
 
         Intent intent = getIntent();
         // Both extras must be present. Otherwise trackIndex stays 0 and trackList null.
@@ -164,8 +164,8 @@ public class PlayerActivity extends h_2 {
     public final void loadAd() {
         // Gives up once retryCount reaches 5.
         if (retryCount >= 5) return;
-        f adRequest = new f(new c_2(18));
-        a_2.a(this, getString(R.string.consent_form_url), adRequest, new InterstitialCallback(this, 1));
+        AdRequestParams adRequest = new AdRequestParams(new AdRequestBuilder(18));
+        FullScreenAd.load(this, getString(R.string.consent_form_url), adRequest, new InterstitialCallback(this, 1));
     }
 
     public final void playNext() {

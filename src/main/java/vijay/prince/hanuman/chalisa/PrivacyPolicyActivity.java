@@ -16,22 +16,22 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.ts;
 
-import g1.c_2;
-
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import o1.f;
-import o1.n_2;
+import adsdk.AdRequestParams;
+import adsdk.RequestSettings;
+
+import shared.AdRequestBuilder;
 
 import helpers.BannerAdListener;
 import helpers.DialogActionListener;
 import helpers.InitializationListener;
 
-public class PrivacyPolicyActivity extends h_2 {
+public class PrivacyPolicyActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
 
@@ -45,9 +45,9 @@ public class PrivacyPolicyActivity extends h_2 {
         setContentView(R.layout.activity_privacy_policy);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        s(toolbar);
-        if (k() != null) {
-            k().b0(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         webView = findViewById(R.id.webview);
@@ -101,11 +101,11 @@ public class PrivacyPolicyActivity extends h_2 {
         if (testDeviceIds != null) {
             testDeviceIdList.addAll(testDeviceIds);
         }
-        MobileAds.b(new n_2(testDeviceIdList));
+        MobileAds.b(new RequestSettings(testDeviceIdList));
 
         adView = findViewById(R.id.adView);
-        c_2 adRequestBuilder = new c_2(18);
-        adView.b(new f(adRequestBuilder));
+        AdRequestBuilder adRequestBuilder = new AdRequestBuilder(18);
+        adView.b(new AdRequestParams(adRequestBuilder));
         adView.setAdListener(new BannerAdListener());
     }
 

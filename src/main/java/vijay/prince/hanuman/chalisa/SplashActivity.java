@@ -10,9 +10,9 @@ import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     @Override

@@ -1,0 +1,34 @@
+package com.google.android.gms.internal.ads;
+
+import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import vijay.prince.hanuman.chalisa.PrivacyPolicyActivity;
+
+/** Kind 1: the privacy screen's WebViewClient; the loading view goes when the page ends or fails. */
+public class ts extends WebViewClient {
+
+    public final PrivacyPolicyActivity activity;
+    public final int kind;
+
+    public ts(PrivacyPolicyActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        activity.loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        if (request.isForMainFrame()) {
+            activity.loadingView.setVisibility(View.GONE);
+            activity.showErrorDialog();
+        }
+    }
+}
