@@ -12,7 +12,7 @@ import vijay.prince.hanuman.chalisa.R;
 
 /**
  * Interstitial load and content callbacks. Kind 0, the main screen: a loaded ad is kept until the
- * next row tap; while it shows playback is paused, and once it closes playback resumes, a new ad
+ * next row tap; while it shows the playing track is paused, and once it closes playback resumes, a new ad
  * loads and the player opens. Kind 1, the player: a loaded ad shows at once; a failed load retries.
  */
 public class InterstitialCallback implements FullScreenAd.LoadCallback, FullScreenAd.ContentCallback {
@@ -58,8 +58,11 @@ public class InterstitialCallback implements FullScreenAd.LoadCallback, FullScre
     @Override
     public void onAdShowed() {
         MainActivity main = (MainActivity) activity;
-        main.sendServiceAction("ACTION_PAUSE");
-        main.isPaused = true;
+        // Only a highlighted (playing) row has playback to pause.
+        if (main.adapter.selectedIndex != -1) {
+            main.sendServiceAction("ACTION_PAUSE");
+            main.isPaused = true;
+        }
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.google.android.gms.internal.ads;
 
 import android.view.View;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -24,11 +22,10 @@ public class ts extends WebViewClient {
         activity.loadingView.setVisibility(View.GONE);
     }
 
+    /** Called for the page itself, not for its parts. */
     @Override
-    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        if (request.isForMainFrame()) {
-            activity.loadingView.setVisibility(View.GONE);
-            activity.showErrorDialog();
-        }
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        activity.loadingView.setVisibility(View.GONE);
+        activity.showErrorDialog();
     }
 }
