@@ -12,8 +12,9 @@ import vijay.prince.hanuman.chalisa.R;
 
 /**
  * Interstitial load and content callbacks. Kind 0, the main screen: a loaded ad is kept until the
- * next row tap; while it shows the playing track is paused, and once it closes playback resumes, a new ad
- * loads and the player opens. Kind 1, the player: a loaded ad shows at once; a failed load retries.
+ * next row tap; while it shows the playing track is paused, and once it closes playback resumes,
+ * a new ad loads and the player opens. Kind 1, the player: a loaded ad shows at once; a failed
+ * load retries.
  */
 public class InterstitialCallback implements FullScreenAd.LoadCallback, FullScreenAd.ContentCallback {
 
