@@ -128,6 +128,7 @@ public class MainActivity extends AppCompatActivity {
     public AdView adView = null;
     public boolean hasAdShown = false;
     public long lastAdTime = 0L;
+    public L3 requestQueue;
 
     public static final int FLAG_NONE;
 
@@ -384,6 +385,12 @@ public class MainActivity extends AppCompatActivity {
             bannerAdView.a();
         }
 
+        // Stops the worker threads that fetchRemoteTracks started.
+        if (requestQueue != null) {
+            ((CacheWorker) requestQueue.k).quit();
+            for (NetworkWorker worker : (NetworkWorker[]) requestQueue.j) worker.quit();
+        }
+
         // Unselect when activity destroyed
         int oldPos = adapter.selectedIndex;
         adapter.selectedIndex = -1;
@@ -484,7 +491,7 @@ public class MainActivity extends AppCompatActivity {
         Context context = getApplicationContext();
         q_2 bawStack = new q_2(context , 28);
 
-        L3 requestQueue = new L3(new V3(bawStack), cache);
+        requestQueue = new L3(new V3(bawStack), cache);
 
         // Stop any running dispatchers before starting new ones
         CacheWorker cacheWorker = (CacheWorker) requestQueue.k;

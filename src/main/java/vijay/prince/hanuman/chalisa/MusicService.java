@@ -145,10 +145,11 @@ public class MusicService extends Service {
             String action = intent.getAction();
             if (action != null) {
                 switch (action) {
-                    // When nothing is playing, this reloads the current track from the start
-                    // rather than resuming at the paused position.
+                    // A paused track resumes at its position; otherwise the current track
+                    // reloads from the start.
                     case "ACTION_PLAY_PAUSE":
                         if (isPlaying()) pausePlayback();
+                        else if (playbackState.b == PlaybackStateCompat.STATE_PAUSED) onStartCommand(new Intent("ACTION_RESUME"), 0, 0);
                         else loadCurrentTrack();
                         break;
                     case "ACTION_NEXT":
@@ -386,6 +387,7 @@ public class MusicService extends Service {
     public final void onDestroy() {
         // Paired with registerReceiver in onCreate.
         unregisterReceiver(becomingNoisyReceiver);
+        audioManager.abandonAudioFocus(focusListener);
         if (mediaPlayer != null) {
             // stop() can throw IllegalStateException; catching it keeps release() reachable.
             try {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
@@ -120,6 +121,8 @@ public class PlayerActivity extends AppCompatActivity {
         playPauseButton.setOnClickListener(v -> {
             if (musicService != null) {
                 if (musicService.isPlaying()) musicService.pausePlayback();
+                // A paused track resumes at its position.
+                else if (musicService.playbackState.b == PlaybackStateCompat.STATE_PAUSED) musicService.onStartCommand(new Intent("ACTION_RESUME"), 0, 0);
                 else {
                     // A full reload from the start. The player is still preparing, so the update
                     // below shows the play icon until a later refresh.

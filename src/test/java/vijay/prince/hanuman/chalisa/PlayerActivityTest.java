@@ -121,6 +121,25 @@ public class PlayerActivityTest {
     }
 
     @Test
+    public void playAfterPauseResumesWhereItStopped() throws Exception {
+        PlayerActivity activity = player.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        activity.playPauseButton.performClick();
+        int paused = service.mediaPlayer.getCurrentPosition();
+        assertTrue(paused >= 2000);
+        activity.playPauseButton.performClick();
+        idle();
+        assertTrue(service.isPlaying());
+        assertEquals(paused, service.mediaPlayer.getCurrentPosition());
+        notificationActions()[1].actionIntent.send();
+        idle();
+        notificationActions()[1].actionIntent.send();
+        idle();
+        assertTrue(service.isPlaying());
+        assertEquals(paused, service.mediaPlayer.getCurrentPosition());
+    }
+
+    @Test
     public void seekBarDragSeeksThePlayer() {
         PlayerActivity activity = player.get();
         shadowOf(activity.seekBar).getOnSeekBarChangeListener().onProgressChanged(activity.seekBar, 60000, true);
