@@ -8,8 +8,6 @@ import com.google.android.gms.internal.ads.L3;
 public class TrackListRequest extends StringRequest {
 
     public L3 requestQueue;
-    public int sequence;
-    public boolean shouldCache = true;
 
     public TrackListRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(url, listener, errorListener);

@@ -35,7 +35,6 @@ import android.net.NetworkCapabilities;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
-import android.support.v4.media.session.q_2;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -48,16 +47,17 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cachestore.CacheConfig;
-
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.B7;
 import com.google.android.gms.internal.ads.L3;
 import com.google.android.gms.internal.ads.La;
-import com.google.android.gms.internal.ads.V3;
 import com.google.android.gms.internal.ads.a8;
 import com.google.android.gms.internal.ads.m9;
 import com.google.android.gms.internal.ads.y7;
@@ -70,19 +70,15 @@ import androidx.core.content.ContextCompat;
 import corecompat.AdLoadTask;
 import androidx.core.app.ActivityCompat;
 
-import dispatch.CacheWorker;
-import dispatch.NetworkWorker;
-
 import insets.InsetsListener;
 
 import interstitial.FullScreenAd;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.concurrent.PriorityBlockingQueue;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import nativead.TemplateAdBinder;
 
@@ -90,10 +86,10 @@ import receivers.TrackReceiver;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 
+import requests.FileHostStack;
 import requests.TrackListRequest;
 
 import shared.AdRequestBuilder;
-import shared.DeliveryHandler;
 
 import ui.ActivityListener;
 import helpers.InitializationListener;
@@ -387,8 +383,8 @@ public class MainActivity extends AppCompatActivity {
 
         // Stops the worker threads that fetchRemoteTracks started.
         if (requestQueue != null) {
-            ((CacheWorker) requestQueue.k).quit();
-            for (NetworkWorker worker : (NetworkWorker[]) requestQueue.j) worker.quit();
+            requestQueue.cacheDispatcher.quit();
+            for (NetworkDispatcher worker : requestQueue.dispatchers) worker.quit();
         }
 
         // Unselect when activity destroyed
@@ -487,34 +483,33 @@ public class MainActivity extends AppCompatActivity {
                 new ActivityListener(this),
                 new ActivityListener(this));
 
-        q_2 cache = new q_2(new CacheConfig());
+        BasicNetwork network = new BasicNetwork(new FileHostStack());
         Context context = getApplicationContext();
-        q_2 bawStack = new q_2(context , 28);
+        DiskBasedCache.FileSupplier cacheFolder = () -> new File(context.getCacheDir(), "volley");
 
-        requestQueue = new L3(new V3(bawStack), cache);
+        requestQueue = new L3(new DiskBasedCache(cacheFolder), network);
 
         // Stop any running dispatchers before starting new ones
-        CacheWorker cacheWorker = (CacheWorker) requestQueue.k;
+        CacheDispatcher cacheWorker = requestQueue.cacheDispatcher;
         if (cacheWorker != null) {
             cacheWorker.quit();
         }
-        NetworkWorker[] networkWorkers = (NetworkWorker[]) requestQueue.j;
+        NetworkDispatcher[] networkWorkers = requestQueue.dispatchers;
         int i = 0;
-        for (NetworkWorker worker : networkWorkers) {
+        for (NetworkDispatcher worker : networkWorkers) {
             if (worker != null) {
-                worker.quitRequested = true;
-                worker.interrupt();
+                worker.quit();
             }
         }
         // The cache worker and every network worker are started before the request is added, so
         // the request is picked up as soon as it lands in a queue. The worker count is the length
-        // of requestQueue.j; this loop fills every slot.
-        Thread cacheThread = new CacheWorker((PriorityBlockingQueue) requestQueue.c, (PriorityBlockingQueue) requestQueue.d, (V3) requestQueue.g, (DeliveryHandler) requestQueue.i);
-        requestQueue.k = cacheThread;
+        // of requestQueue.dispatchers; this loop fills every slot.
+        CacheDispatcher cacheThread = new CacheDispatcher(requestQueue.cacheQueue, requestQueue.networkQueue, requestQueue.cache, requestQueue.delivery);
+        requestQueue.cacheDispatcher = cacheThread;
         cacheThread.start();
-        for (; i < ((NetworkWorker[]) requestQueue.j).length; i++) {
-            NetworkWorker worker = new NetworkWorker((PriorityBlockingQueue) requestQueue.d, (q_2) requestQueue.h, (V3) requestQueue.g, (DeliveryHandler) requestQueue.i);
-            ((NetworkWorker[]) requestQueue.j)[i] = worker;
+        for (; i < requestQueue.dispatchers.length; i++) {
+            NetworkDispatcher worker = new NetworkDispatcher(requestQueue.networkQueue, requestQueue.network, requestQueue.cache, requestQueue.delivery);
+            requestQueue.dispatchers[i] = worker;
             worker.start();
         }
 
@@ -522,24 +517,24 @@ public class MainActivity extends AppCompatActivity {
 
         // The request set is updated under its own lock because the worker threads started above
         // may already be touching it.
-        synchronized ((HashSet) requestQueue.b) {
-            ((HashSet) requestQueue.b).add(stringRequest);
+        synchronized (requestQueue.currentRequests) {
+            requestQueue.currentRequests.add(stringRequest);
         }
 
         // The sequence number is taken from the queue's atomic counter before the request is
         // placed in a queue, so ordering between requests with the same priority is fixed at
         // enqueue time.
-        stringRequest.sequence = ((AtomicInteger) requestQueue.a).incrementAndGet();
+        stringRequest.setSequence(requestQueue.sequenceGenerator.incrementAndGet());
         stringRequest.addMarker("add-to-queue");
 
-        requestQueue.a();
+        requestQueue.sendRequestQueuedEvent();
 
         // Requests that opt out of caching go straight to the network queue; all others pass
         // through the cache queue first.
-        if (!stringRequest.shouldCache) {
-            ((PriorityBlockingQueue) requestQueue.d).add(stringRequest);
+        if (!stringRequest.shouldCache()) {
+            requestQueue.networkQueue.add(stringRequest);
         } else {
-            ((PriorityBlockingQueue) requestQueue.c).add(stringRequest);
+            requestQueue.cacheQueue.add(stringRequest);
         }
     }
 
