@@ -1,13 +1,9 @@
 package vijay.prince.hanuman.chalisa;
 
-import B2.d_2;
-
 import D.j;
 import D.o_2;
 
 import J2.k_2;
-
-import Q0.c_2;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -48,9 +44,12 @@ import java.util.Iterator;
 
 import helpers.AudioFocusListener;
 import helpers.AudioTrack;
+import helpers.DelayedTask;
 import helpers.MusicBinder;
 import helpers.PreparedListener;
 import helpers.SessionCallback;
+
+import receivers.BecomingNoisyReceiver;
 
 /**
  * Playback service driven both by start intents (notification buttons, PlayerActivity) and by
@@ -76,9 +75,9 @@ public class MusicService extends Service {
     public int count = DEFAULT_VALUE;
     public final MusicBinder binder = new MusicBinder(this);
     public final AudioFocusListener focusListener = new AudioFocusListener(this);
-    public final c_2 becomingNoisyReceiver = new c_2(this, 7);
+    public final BecomingNoisyReceiver becomingNoisyReceiver = new BecomingNoisyReceiver(this, 7);
     public Handler handler;
-    public d_2 progressUpdater;
+    public DelayedTask progressUpdater;
     public k_2 callback;
 
     @Override
@@ -87,8 +86,8 @@ public class MusicService extends Service {
 
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = I0.d_2.c();
-            I0.d_2.p(channel);
+            NotificationChannel channel = new NotificationChannel("MusicChannel", "Music playback", NotificationManager.IMPORTANCE_LOW);
+            channel.setDescription("Playback controls");
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(channel);
@@ -127,7 +126,7 @@ public class MusicService extends Service {
         registerReceiver(becomingNoisyReceiver, filter);
 
         handler = new Handler(Looper.getMainLooper());
-        progressUpdater = new d_2(this, 14);
+        progressUpdater = new DelayedTask(this, 14);
     }
 
     @Override

@@ -3,8 +3,6 @@ package vijay.prince.hanuman.chalisa;
 import adsdk.AdRequestParams;
 import adsdk.RequestSettings;
 
-import J0.s_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -32,6 +30,7 @@ import shared.AdRequestBuilder;
 import helpers.AudioTrack;
 import helpers.InitializationListener;
 import helpers.InterstitialCallback;
+import helpers.PlayerProgressUpdater;
 import helpers.PlayerServiceConnection;
 import helpers.SeekBarListener;
 
@@ -62,7 +61,7 @@ public class PlayerActivity extends AppCompatActivity {
     public int retryCount = DEFAULT_VALUE;
     public boolean resultSet = false;
     public final PlayerServiceConnection serviceConnection = new PlayerServiceConnection(this);
-    public final s_2 progressUpdater = new s_2(this, 19);
+    public final PlayerProgressUpdater progressUpdater = new PlayerProgressUpdater(this, 19);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.ts;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -30,6 +29,7 @@ import shared.AdRequestBuilder;
 import helpers.BannerAdListener;
 import helpers.DialogActionListener;
 import helpers.InitializationListener;
+import helpers.PolicyWebViewClient;
 
 public class PrivacyPolicyActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -83,7 +83,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);
 
-        webView.setWebViewClient(new ts(this, 1));
+        webView.setWebViewClient(new PolicyWebViewClient(this, 1));
         
         String url = getString(R.string.privacy_policy_url);
         // An empty URL resource shows the error dialog instead of loading nothing.

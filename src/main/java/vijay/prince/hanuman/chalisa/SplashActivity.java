@@ -1,7 +1,5 @@
 package vijay.prince.hanuman.chalisa;
 
-import B2.d_2;
-
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,6 +9,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import helpers.DelayedTask;
 
 public class SplashActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -28,7 +28,7 @@ public class SplashActivity extends AppCompatActivity {
         // animation plays.
         logo.startAnimation(slideUp);
         //set timer
-        new Handler(Looper.getMainLooper()).postDelayed(new d_2(this, 16), 5000);
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this, 16), 5000);
 
     }
 }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package helpers;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -7,12 +7,12 @@ import android.webkit.WebViewClient;
 import vijay.prince.hanuman.chalisa.PrivacyPolicyActivity;
 
 /** Kind 1: the privacy screen's WebViewClient; the loading view goes when the page ends or fails. */
-public class ts extends WebViewClient {
+public class PolicyWebViewClient extends WebViewClient {
 
     public final PrivacyPolicyActivity activity;
     public final int kind;
 
-    public ts(PrivacyPolicyActivity activity, int kind) {
+    public PolicyWebViewClient(PrivacyPolicyActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package Q0;
+package receivers;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -7,12 +7,12 @@ import android.content.Intent;
 import vijay.prince.hanuman.chalisa.MusicService;
 
 /** Kind 7: pauses playback when the audio is becoming noisy (headphones unplugged). */
-public class c_2 extends BroadcastReceiver {
+public class BecomingNoisyReceiver extends BroadcastReceiver {
 
     public final MusicService service;
     public final int kind;
 
-    public c_2(MusicService service, int kind) {
+    public BecomingNoisyReceiver(MusicService service, int kind) {
         this.service = service;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package J0;
+package helpers;
 
 import android.media.MediaPlayer;
 
@@ -8,12 +8,12 @@ import vijay.prince.hanuman.chalisa.PlayerActivity;
  * The player screen's tick (kind 19): while the screen is active, once a second, the seek bar,
  * the times, the play/pause icon and the title follow the service.
  */
-public class s_2 implements Runnable {
+public class PlayerProgressUpdater implements Runnable {
 
     public final PlayerActivity activity;
     public final int kind;
 
-    public s_2(PlayerActivity activity, int kind) {
+    public PlayerProgressUpdater(PlayerActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

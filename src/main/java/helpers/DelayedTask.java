@@ -1,4 +1,4 @@
-package B2;
+package helpers;
 
 import android.content.Intent;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -11,12 +11,12 @@ import vijay.prince.hanuman.chalisa.SplashActivity;
  * Delayed tasks, one per kind: 16 leaves the splash for the main screen; 14 is the service's
  * progress tick, which republishes the playing state with its position once a second.
  */
-public class d_2 implements Runnable {
+public class DelayedTask implements Runnable {
 
     public final Object owner;
     public final int kind;
 
-    public d_2(Object owner, int kind) {
+    public DelayedTask(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
