@@ -16,7 +16,6 @@ import adclient.RequestParcels;
 import adsdk.AdRequestParams;
 import adsdk.NativeAdLoader;
 import adsdk.RequestSettings;
-import adsdk.TextBuilder;
 
 import adutil.AdExecutors;
 import adutil.AdLog;
@@ -149,9 +148,8 @@ public class MainActivity extends AppCompatActivity {
 
                 // Both the old and the new row are refreshed so that the previous highlight clears
                 // and the new one appears.
-                TrackAdapter adapterX = adapter;
-                adapterX.notifyItemChanged(oldPos);
-                adapterX.notifyItemChanged(newPos);
+                adapter.notifyItemChanged(oldPos);
+                adapter.notifyItemChanged(newPos);
 
                 recyclerView.scrollToPosition(newPos);
             }
@@ -162,12 +160,12 @@ public class MainActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // Back either acts on the drawer view or shows the quit dialog, never both. Every drawer
         // lookup in this class passes the same gravity value; keep them identical.
-        View drawerView = findDrawer(8388611);
+        View drawerView = findDrawer(Gravity.START);
         if (drawerView != null && drawerLayout.isDrawerOpen(drawerView)) {
             DrawerLayout layout = drawerLayout;
-            View drawer = findDrawer(8388611);
+            View drawer = findDrawer(Gravity.START);
             if (drawer == null) {
-                throw new IllegalArgumentException("No drawer view found with gravity " + Integer.toHexString(8388611));
+                throw new IllegalArgumentException("No drawer view found with gravity " + Integer.toHexString(Gravity.START));
             } else {
                 layout.closeDrawer(drawer, true);
             }
@@ -296,10 +294,8 @@ public class MainActivity extends AppCompatActivity {
                 // anything is requested.
                 for (int i2 = 0; i2 < permissions.length; i2++) {
                     if (TextUtils.isEmpty(permissions[i2])) {
-                        throw new IllegalArgumentException(TextBuilder.append(
-                                new StringBuilder("Permission request for permissions "),
-                                Arrays.toString(permissions),
-                                " must not contain null or empty values"));
+                        throw new IllegalArgumentException("Permission request for permissions "
+                                + Arrays.toString(permissions) + " must not contain null or empty values");
                     }
                     if (Build.VERSION.SDK_INT < 33
                             && TextUtils.equals(
@@ -390,9 +386,8 @@ public class MainActivity extends AppCompatActivity {
         // Unselect when activity destroyed
         int oldPos = adapter.selectedIndex;
         adapter.selectedIndex = -1;
-        TrackAdapter adapterX = adapter;
-        adapterX.notifyItemChanged(oldPos);
-        adapterX.notifyItemChanged(-1);
+        adapter.notifyItemChanged(oldPos);
+        adapter.notifyItemChanged(-1);
 
         super.onDestroy();
     }
@@ -403,9 +398,9 @@ public class MainActivity extends AppCompatActivity {
             DrawerLayout layout = drawerLayout;
             // The home button uses the same gravity as the back handling and throws if the layout
             // has no drawer view for it.
-            View drawer = findDrawer(8388611);
+            View drawer = findDrawer(Gravity.START);
             if (drawer == null) {
-                throw new IllegalArgumentException("No drawer view found with gravity " + Integer.toHexString(8388611));
+                throw new IllegalArgumentException("No drawer view found with gravity " + Integer.toHexString(Gravity.START));
             } else {
                 layout.openDrawer(drawer);
                 return true;
