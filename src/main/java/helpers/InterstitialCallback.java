@@ -31,11 +31,11 @@ public class InterstitialCallback implements FullScreenAd.LoadCallback, FullScre
         switch (kind) {
             case 0:
                 ad.setContentCallback(this);
-                ((MainActivity) activity).adLoader = ad;
+                ((MainActivity) activity).interstitialAd = ad;
                 break;
             case 1:
                 PlayerActivity player = (PlayerActivity) activity;
-                player.consentHelper = ad;
+                player.interstitialAd = ad;
                 player.loadCount++;
                 ad.show(player);
                 break;
@@ -46,7 +46,7 @@ public class InterstitialCallback implements FullScreenAd.LoadCallback, FullScre
     public void onAdFailedToLoad(String error) {
         switch (kind) {
             case 0:
-                ((MainActivity) activity).adLoader = null;
+                ((MainActivity) activity).interstitialAd = null;
                 break;
             case 1:
                 PlayerActivity player = (PlayerActivity) activity;
@@ -73,7 +73,7 @@ public class InterstitialCallback implements FullScreenAd.LoadCallback, FullScre
             main.sendServiceAction("ACTION_RESUME");
             main.isPaused = false;
         }
-        main.adLoader = null;
+        main.interstitialAd = null;
         FullScreenAd.load(main, main.getString(R.string.interstitial_ad_id),
                 new AdRequestParams(new AdRequestBuilder(18)), new InterstitialCallback(main, 0));
         main.openPlayer(main.selectedPosition);

@@ -59,8 +59,8 @@ public class ActivityListener implements Response.Listener<String>, Response.Err
     /** A tapped row opens the player, after the interstitial when one is loaded. */
     public void onTrackClick(int position) {
         activity.selectedPosition = position;
-        if (activity.adLoader != null) {
-            activity.adLoader.show(activity);
+        if (activity.interstitialAd != null) {
+            activity.interstitialAd.show(activity);
         } else {
             activity.openPlayer(position);
         }

@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
     public boolean isReady = false;
     public boolean isPaused = false;
     public int pendingCount = 0;
-    public FullScreenAd adLoader;
+    public FullScreenAd interstitialAd;
     public AdView adView = null;
     public boolean hasAdShown = false;
     public long lastAdTime = 0L;
@@ -285,7 +285,7 @@ public class MainActivity extends AppCompatActivity {
         AdRequestParams adRequest2 = new AdRequestParams(builder4);
         FullScreenAd.load(this, getString(R.string.interstitial_ad_id), adRequest2, new InterstitialCallback(this, 0));
 
-        if (Build.VERSION.SDK_INT >= 33) { // 0x21
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
 
@@ -297,7 +297,7 @@ public class MainActivity extends AppCompatActivity {
                         throw new IllegalArgumentException("Permission request for permissions "
                                 + Arrays.toString(permissions) + " must not contain null or empty values");
                     }
-                    if (Build.VERSION.SDK_INT < 33
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                             && TextUtils.equals(
                             permissions[i2],
                             Manifest.permission.POST_NOTIFICATIONS)) {
@@ -432,7 +432,7 @@ public class MainActivity extends AppCompatActivity {
             Intent serviceIntent = new Intent(this, MusicService.class);
             // From API 26 the service is started through the foreground path; older versions use a
             // plain start.
-            if (Build.VERSION.SDK_INT >= 26) { // 0x1a
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ContextCompat.startForegroundService(this, serviceIntent);
             } else {
                 startService(serviceIntent);

@@ -224,7 +224,7 @@ public class MusicService extends Service {
         builder.e(mediaStyle);
         builder.c(Notification.FLAG_ONLY_ALERT_ONCE, true);
         builder.i = Notification.PRIORITY_LOW;
-        builder.n = 1;
+        builder.n = Notification.VISIBILITY_PUBLIC;
         builder.c(Notification.FLAG_ONGOING_EVENT, isPlaying());
 
         // ID 1 must match the cancel(1) in onDestroy.

@@ -47,7 +47,7 @@ public class PlayerActivity extends AppCompatActivity {
     public boolean serviceBound = false;
     public ArrayList<AudioTrack> trackList;
     public int trackIndex;
-    public FullScreenAd consentHelper;
+    public FullScreenAd interstitialAd;
 
     public AdView adView;
     public ImageButton playPauseButton, previousButton, nextButton, extraButton;

@@ -63,7 +63,7 @@ public class MainActivityTest {
         assertEquals(3, main.recyclerView.getChildCount());
         assertEquals("Bajrang Baan", row(main, 2));
         assertEquals("Ad", ((TextView) main.findViewById(R.id.adView)).getText().toString());
-        main.adLoader = null; // no interstitial kept
+        main.interstitialAd = null; // no interstitial kept
         main.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(PlayerActivity.class.getName(), open.getComponent().getClassName());
@@ -195,6 +195,6 @@ public class MainActivityTest {
         assertEquals("ACTION_PAUSE", shadowOf(main).getNextStartedService().getAction());
         assertEquals("ACTION_RESUME", shadowOf(main).getNextStartedService().getAction());
         assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("trackIndex", -1));
-        assertTrue(main.adLoader != null); // a new one was loaded
+        assertTrue(main.interstitialAd != null); // a new one was loaded
     }
 }

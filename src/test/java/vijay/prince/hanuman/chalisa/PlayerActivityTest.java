@@ -224,6 +224,6 @@ public class PlayerActivityTest {
         PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
         idle();
         assertEquals(5, activity.retryCount);
-        assertNull(activity.consentHelper);
+        assertNull(activity.interstitialAd);
     }
 }
